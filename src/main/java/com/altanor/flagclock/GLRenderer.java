@@ -89,6 +89,7 @@ public class GLRenderer extends MyRenderer {
         // The video renderer gets the surface first. super then schedules a texture reload for the
         // next frame.
         mVideoRenderer.onSurfaceCreated(gl, config);
+        mMediaPlayer = mVideoRenderer.mMediaPlayer;
         super.onSurfaceCreated(gl, config);
     }
 

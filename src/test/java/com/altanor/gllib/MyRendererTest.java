@@ -1,0 +1,84 @@
+package com.altanor.gllib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import net.rbgrn.android.glwallpaperservice.RecordingGL10;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyRendererTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final RecordingGL10 gl = new RecordingGL10();
+
+    /** The texture work and drawing of one frame, in order, as "deleted 14, made 14, drew 7". */
+    private String frame(MyRenderer renderer) {
+        Frames.frame(renderer, gl);
+        StringBuilder work = new StringBuilder();
+        String last = null;
+        int count = 0;
+        for (String call : gl.calls) {
+            String kind = call.startsWith("glDeleteTextures") ? "deleted" : call.startsWith("glGenTextures") ? "made"
+                    : call.startsWith("glDrawArrays") ? "drew" : null;
+            if (kind == null)
+                continue;
+            if (!kind.equals(last) && last != null) {
+                work.append(last).append(' ').append(count).append(", ");
+                count = 0;
+            }
+            last = kind;
+            count++;
+        }
+        return work.append(last).append(' ').append(count).toString();
+    }
+
+    @Test
+    public void requestsRunOnTheNextFrameOnlyTheLatestThenTheFrameDraws() {
+        MyRenderer renderer = new AnalogClockRenderer(context);
+        renderer.onSurfaceCreated(gl.gl, null);
+        renderer.onSurfaceChanged(gl.gl, 1920, 1080);
+        assertEquals("made 14, drew 7", frame(renderer));
+        assertEquals("drew 7", frame(renderer));
+        renderer.unload();
+        assertEquals("deleted 14, drew 7", frame(renderer));
+        renderer.load();
+        assertEquals("made 14, drew 7", frame(renderer));
+        renderer.reload();
+        assertEquals("deleted 14, made 14, drew 7", frame(renderer));
+        renderer.reload();
+        renderer.load();
+        assertEquals("made 14, drew 7", frame(renderer));
+        renderer.load();
+        renderer.reload();
+        renderer.unload();
+        assertEquals("deleted 14, drew 7", frame(renderer));
+    }
+
+    @Test
+    public void aMissingAssetLeavesItsSquareUntexturedAndDrawn() {
+        assertNull(MyRenderer.getBitmapFromAsset(context, "gfx/missing.png"));
+        Square square = new Square("gfx/missing.png");
+        square.width = 10;
+        square.height = 20;
+        square.loadGLTexture(gl.gl, context);
+        square.draw(gl.gl);
+        assertEquals(List.of("10x20 turned 0 tex 0"), Frames.quads(gl.calls));
+        assertEquals(0, gl.calls.stream().filter(call -> call.startsWith("glGenTextures")).count());
+    }
+
+    @Test
+    public void consumesEveryTouch() {
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertTrue(new MyRenderer().onTouchEvent(touch));
+    }
+}
