@@ -25,9 +25,12 @@ public class AnalogClockRendererTest {
         assertEquals(Frames.layers("1920x1920 turned 0 tex 11", Frames.analogClock(time, 1075, 1), "1920x1920 turned 0 tex 13"),
                 Frames.quads(gl.calls));
 
-        renderer.onSurfaceChanged(gl.gl, 1080, 1920);
-        time = Frames.during(() -> Frames.frame(renderer, gl));
-        assertEquals(Frames.layers("1024x1024 turned 0 tex 12", Frames.analogClock(time, 640, 6), "1024x1024 turned 0 tex 14"),
-                Frames.quads(gl.calls));
+        // A square surface is drawn as portrait.
+        for (int height : new int[] {1080, 1920}) {
+            renderer.onSurfaceChanged(gl.gl, 1080, height);
+            time = Frames.during(() -> Frames.frame(renderer, gl));
+            assertEquals(Frames.layers("1024x1024 turned 0 tex 12", Frames.analogClock(time, 640, 6),
+                    "1024x1024 turned 0 tex 14"), Frames.quads(gl.calls));
+        }
     }
 }

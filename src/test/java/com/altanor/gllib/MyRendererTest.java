@@ -42,26 +42,36 @@ public class MyRendererTest {
         return work.append(last).append(' ').append(count).toString();
     }
 
+    /** The latest request runs on the next frame, and only once. */
+    private void assertFrames(MyRenderer renderer, String work) {
+        assertEquals(work, frame(renderer));
+        assertEquals("drew 7", frame(renderer));
+    }
+
     @Test
     public void requestsRunOnTheNextFrameOnlyTheLatestThenTheFrameDraws() {
         MyRenderer renderer = new AnalogClockRenderer(context);
         renderer.onSurfaceCreated(gl.gl, null);
         renderer.onSurfaceChanged(gl.gl, 1920, 1080);
-        assertEquals("made 14, drew 7", frame(renderer));
-        assertEquals("drew 7", frame(renderer));
+        assertFrames(renderer, "made 14, drew 7");
+        renderer.load();
         renderer.unload();
-        assertEquals("deleted 14, drew 7", frame(renderer));
+        assertFrames(renderer, "deleted 14, drew 7");
+        renderer.unload();
         renderer.load();
-        assertEquals("made 14, drew 7", frame(renderer));
+        assertFrames(renderer, "made 14, drew 7");
+        renderer.unload();
         renderer.reload();
-        assertEquals("deleted 14, made 14, drew 7", frame(renderer));
+        assertFrames(renderer, "deleted 14, made 14, drew 7");
+        renderer.load();
         renderer.reload();
-        renderer.load();
-        assertEquals("made 14, drew 7", frame(renderer));
-        renderer.load();
+        assertFrames(renderer, "deleted 14, made 14, drew 7");
         renderer.reload();
         renderer.unload();
-        assertEquals("deleted 14, drew 7", frame(renderer));
+        assertFrames(renderer, "deleted 14, drew 7");
+        renderer.reload();
+        renderer.load();
+        assertFrames(renderer, "made 14, drew 7");
     }
 
     @Test
