@@ -36,11 +36,7 @@ public class VideoRenderer extends Square {
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         if (mMediaPlayer != null)
             mMediaPlayer.release();
-        textures = new int[1];
-        gl.glGenTextures(1, textures, 0);
-        gl.glBindTexture(target, textures[0]);
-        gl.glTexParameterf(target, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
-        gl.glTexParameterf(target, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+        makeTexture(gl);
         surfaceTexture = new SurfaceTexture(textures[0]);
         Surface surface = new Surface(surfaceTexture);
         mMediaPlayer = new MediaPlayer();

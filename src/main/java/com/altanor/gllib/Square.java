@@ -41,13 +41,18 @@ public class Square {
         Bitmap bitmap = MyRenderer.getBitmapFromAsset(context, path);
         if (bitmap == null)
             return;
+        makeTexture(gl);
+        GLUtils.texImage2D(target, 0, bitmap, 0);
+        bitmap.recycle();
+    }
+
+    /** Makes this square's texture, linearly filtered, and binds it. */
+    protected void makeTexture(GL10 gl) {
         textures = new int[1];
         gl.glGenTextures(1, textures, 0);
         gl.glBindTexture(target, textures[0]);
         gl.glTexParameterf(target, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
         gl.glTexParameterf(target, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
-        GLUtils.texImage2D(target, 0, bitmap, 0);
-        bitmap.recycle();
     }
 
     public void unloadTexture(GL10 gl) {
