@@ -113,6 +113,7 @@ public class MyRenderer implements GLWallpaperService.Renderer {
         try {
             istr = assetManager.open(filePath);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 import android.view.MotionEvent;
 
 import net.rbgrn.android.glwallpaperservice.RecordingGL10;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,16 @@ public class MyRendererTest {
         square.draw(gl.gl);
         assertEquals(List.of("10x20 turned 0 tex 0"), Frames.quads(gl.calls));
         assertEquals(0, gl.calls.stream().filter(call -> call.startsWith("glGenTextures")).count());
+    }
+
+    /** The framework counts each asset stream left open on its AssetManager. */
+    @Test
+    public void loadingABitmapClosesItsAsset() throws Exception {
+        Field openStreams = AssetManager.class.getDeclaredField("mNumRefs");
+        openStreams.setAccessible(true);
+        int before = openStreams.getInt(context.getAssets());
+        MyRenderer.getBitmapFromAsset(context, "gfx/hour.png");
+        assertEquals(before, openStreams.getInt(context.getAssets()));
     }
 
     @Test
