@@ -64,7 +64,6 @@ public class DigitalClock {
         Calendar c = Calendar.getInstance();
         int hour1 = c.get(Calendar.HOUR_OF_DAY);
         int min1 = c.get(Calendar.MINUTE);
-        int sec1 = c.get(Calendar.SECOND);
         // At 21:07, hourDig1=2, hourDig2=1, minDig1=0 and minDig2=7. Each is a valid index into
         // its list.
         int hourDig1 = hour1/10;
